@@ -85,14 +85,16 @@ public class AdsTest {
     public void closedInterstitialNeedsNewLoadBeforeNextShow() {
         MainActivity activity = start();
         activity.onBackPressed();
-        interstitial.getChildAt(1).performClick();
-        assertFalse(interstitial.isVisible());
+        activity.onBackPressed();
 
         // No ad is held now: back starts a load and goes back as usual.
         activity.onBackPressed();
         assertFalse(interstitial.isVisible());
         assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(interstitial.isNativeAdLoaded());
+        activity.onBackPressed();
+        assertTrue(interstitial.isVisible());
+        interstitial.getChildAt(1).performClick();
+        assertFalse(interstitial.isVisible());
     }
 }

@@ -60,9 +60,9 @@ public class HomeFragment extends BaseFragment {
 
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Log.e("clickTest123", "onTouch: down");
-                    // Only the one-shot player is checked. Once the loop has taken over, a tap
-                    // restarts playback, because play() stops everything first.
-                    if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                    // While either player plays, a tap stops the sound.
+                    if ((mMediaPlayer != null && mMediaPlayer.isPlaying())
+                            || (loopPlayer != null && loopPlayer.isPlaying())) {
                         stop();
                         hairButton.setImageResource(R.drawable.button_off);
                         if (buttonAnimation != null) buttonAnimation.stop();

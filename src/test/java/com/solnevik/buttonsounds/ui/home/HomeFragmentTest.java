@@ -78,7 +78,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void loopTakesOverAfterCompletionAndTouchRestarts() throws Exception {
+    public void loopTakesOverAfterCompletionAndTouchStops() throws Exception {
         start(true);
         touchDown();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -88,7 +88,7 @@ public class HomeFragmentTest {
 
         touchDown();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(loop).getState());
-        assertTrue(player("mMediaPlayer").isPlaying());
+        assertNull(player("mMediaPlayer"));
     }
 
     @Test

@@ -104,8 +104,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     private AdRequest getAdRequest() {
-        AdRequest request = new AdRequest.Builder().build();
-        return request;
+        return new AdRequest.Builder().build();
     }
 
     public boolean isAdAvailable() {

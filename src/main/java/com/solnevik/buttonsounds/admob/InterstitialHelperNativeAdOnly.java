@@ -38,7 +38,6 @@ public class InterstitialHelperNativeAdOnly {
 
     public InterstitialHelperNativeAdOnly(Activity activityInstance) {
         this.activityInstance = activityInstance;
-        System.currentTimeMillis();
     }
 
 
@@ -52,13 +51,7 @@ public class InterstitialHelperNativeAdOnly {
      */
     public boolean CallInterstitial(Activity activity, String placementFrom) {
 
-        boolean isCallInterstitial = false;
-
-        if (CustomNativeInterstitialReadyAnPlayed()) {
-            isCallInterstitial = true;
-        }
-
-        return isCallInterstitial;
+        return CustomNativeInterstitialReadyAnPlayed();
     }
 
     private void loadNativeFullScreenInterstitial() {
@@ -67,7 +60,7 @@ public class InterstitialHelperNativeAdOnly {
             if (null == adMobNativeFullScreenInterstitial) {
                 // The activity's layout must contain native_fullscreen_interstitial, since the
                 // listener is attached to the result straight away.
-                adMobNativeFullScreenInterstitial = (AdMobNativeFullScreenInterstitial) activityInstance
+                adMobNativeFullScreenInterstitial = activityInstance
                         .findViewById(R.id.native_fullscreen_interstitial);
                 adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface(new AdMobNativeFullScreenInterstitial.AdMobNativeFullScreenInterface() {
                     @Override

@@ -48,8 +48,8 @@ public class HomeFragment extends BaseFragment {
 
     private void setPlayButton(View root) {
 
-        playButton = (Button) root.findViewById(R.id.play_button);
-        hairButton = (ImageView) root.findViewById(R.id.play_button_hair_Clipper);
+        playButton = root.findViewById(R.id.play_button);
+        hairButton = root.findViewById(R.id.play_button_hair_Clipper);
         playButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

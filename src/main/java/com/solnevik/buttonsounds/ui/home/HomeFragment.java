@@ -27,7 +27,7 @@ public class HomeFragment extends BaseFragment {
 
     private MediaPlayer mMediaPlayer, loopPlayer;
     private SharedPreferencesUtil sharedPreferencesUtil;
-    private Vibrator v;
+    private Vibrator vibrator;
     private HomeViewModel homeViewModel;
     private Button playButton;
     private ImageView hairButton;
@@ -140,17 +140,17 @@ public class HomeFragment extends BaseFragment {
 
     private void playVibrate() {
         if (sharedPreferencesUtil.isVibrate()) {
-            v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
             // repeat the pattern from index 0 until cancelled
             long[] pattern = {0, 100, 0};
             // The gaps are 0 ms, so each 100 ms pulse runs straight into the next and the motor
             // stays on until stopVibrate.
-            v.vibrate(pattern, 0);
+            vibrator.vibrate(pattern, 0);
         }
     }
 
     private void stopVibrate() {
-        // v is null until vibration has first run with the setting on.
-        if (v != null) v.cancel();
+        // vibrator is null until vibration has first run with the setting on.
+        if (vibrator != null) vibrator.cancel();
     }
 }
